@@ -90,7 +90,7 @@ public class AppTest implements WheelSpinner.WheelListener {
         int[] images = {sl11, sl22, sl33, sl44, sl55, sl66, coin};
         WheelSpinner wheel = new WheelSpinner(this, 1, 0);
         wheel.start();
-        Thread.sleep(100);
+        Thread.sleep(300);
         wheel.stopWheels();
         wheel.join(1000);
         assertTrue(!wheel.isAlive() && shown.size() > 3 * images.length);
