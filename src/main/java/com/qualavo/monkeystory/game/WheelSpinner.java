@@ -21,7 +21,7 @@ public class WheelSpinner extends Thread {
     private WheelListener wheelListener;
     private long duration;
     private long startIn;
-    private boolean isStarted;
+    private volatile boolean isStarted;
     public int currentMainImageIndex;
     public int currentImageIndex;
 

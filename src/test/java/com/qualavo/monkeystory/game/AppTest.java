@@ -60,6 +60,8 @@ public class AppTest implements WheelSpinner.WheelListener {
         assertEquals("http://203.0.113.10", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "", "");
         assertTrue((open(view, MoGameActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        view.activity(MonkeyActivity.class);
+        open(view, MonkeyActivity.class);
     }
 
     @Test
