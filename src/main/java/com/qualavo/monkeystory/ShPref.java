@@ -6,26 +6,26 @@ import android.preference.PreferenceManager;
 
 public class ShPref {
     public static void setDomain(Context context, String domain) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // commit() writes synchronously on the calling thread before returning.
-        mPrefs.edit().putString("domain", domain).commit();
+        prefs.edit().putString("domain", domain).commit();
     }
 
     public static String getDomain(Context context) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Empty until setDomain has run once.
-        return mPrefs.getString("domain", "");
+        return prefs.getString("domain", "");
     }
 
     public static void setUsersCoins(Context context, int usersCoins) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        mPrefs.edit().putInt("coins", usersCoins).commit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putInt("coins", usersCoins).commit();
     }
 
     public static int getUsersCoins(Context context) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Players with no stored balance start with 10000 coins.
-        return mPrefs.getInt("coins", 10000);
+        return prefs.getInt("coins", 10000);
     }
 
 }
